@@ -1,0 +1,5 @@
+package hello;
+
+public class Road extends Bg
+{
+}
