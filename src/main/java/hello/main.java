@@ -367,8 +367,8 @@ public class main extends Canvas implements Runnable, CommandListener {
        
         
         // Left does two things. On the car-selection screen it steps the choice down, stopping at
-        // 0. In any screen it also moves the car 10 pixels left while the game speed is non-zero
-        // and x is positive.
+        // 0. In the race it moves the car 10 pixels left while the game speed is non-zero and x
+        // is positive. Right, Up and Down move the car in the race only, too.
         if(key==KEY_NUM4 ||gameKey==Canvas.LEFT)
         {
             if(M.GameScreen==M.GameCarSel){
@@ -379,7 +379,7 @@ public class main extends Canvas implements Runnable, CommandListener {
             }
             }
             System.out.println("birdx"+car.x);
-            if(car.x>0&&mgame.speed!=0)
+            if(M.GameScreen==M.GamePlay&&car.x>0&&mgame.speed!=0)
             {
                 car.x-=10;
             }
@@ -397,7 +397,7 @@ public class main extends Canvas implements Runnable, CommandListener {
                 }
                 // The bound is checked before the step, so x can end up to 10 pixels past the
                 // width.
-                if(car.x<getWidth()&&mgame.speed!=0)
+                if(M.GameScreen==M.GamePlay&&car.x<getWidth()&&mgame.speed!=0)
                 {    
                     car.x+=10;
                     }
@@ -413,8 +413,7 @@ public class main extends Canvas implements Runnable, CommandListener {
                         mMenuSelect=4;
                 }
                 // The car moves 2 pixels per press while the speed is 0 and 10 pixels otherwise.
-                // This happens regardless of which screen is shown.
-                if(car.y>0)
+                if(M.GameScreen==M.GamePlay&&car.y>0)
                 {
                     if(mgame.speed==0){
                         car.y-=2;
@@ -432,7 +431,7 @@ public class main extends Canvas implements Runnable, CommandListener {
                  if(mMenuSelect==5)
                   mMenuSelect=0;
                 }
-                if(car.y<getHeight())
+                if(M.GameScreen==M.GamePlay&&car.y<getHeight())
                 {
                     if(mgame.speed==0){
                         car.y+=2;
