@@ -29,7 +29,8 @@ public class Car_race extends MIDlet {
  */
         tm.schedule(tt, 4000, 20000);
         // started keeps a resume from building a second canvas and thread; it is set even when
-        // construction throws, so a failed start is not retried.
+        // construction throws, so a failed start is not retried. A resume lets the thread that
+        // pauseMainApp stopped repaint again.
         if (!started) {
             try {
                 g = new main(this);
@@ -41,6 +42,8 @@ public class Car_race extends MIDlet {
                 ex.printStackTrace();
             }
             started = true;
+        } else {
+            g.threadcheck = false;
         }
     }
 

@@ -26,7 +26,7 @@ public class main extends Canvas implements Runnable, CommandListener {
     Display dis;
     game mgame;
     Random rand  = new Random();
-    public boolean threadcheck=false;  
+    public volatile boolean threadcheck=false;  
     int mMenuSelect = 0;
     int intup;
     Bg[] bg = new Bg[4];
