@@ -12,8 +12,8 @@ import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
 
 /**
- * Starts the MIDlet headless in MicroEmulator on the 128x128 device, as the phone does, once for
- * each test JVM (Surefire forks one a test class), and presses its keys.
+ * Starts the MIDlet headless in MicroEmulator on the 128x128 device, as the phone does, once a
+ * test class (Surefire forks a JVM for each), and presses its keys.
  */
 public abstract class PhoneTest {
 
@@ -24,13 +24,11 @@ public abstract class PhoneTest {
 
     @BeforeClass
     public static void startPhone() throws Exception {
-        if (midlet == null) {
-            Headless.main(new String[] {"--usesystemclassloader", "--device", "hello/device128.xml", "hello.Car_race"});
-            waitFor(() -> MIDletBridge.getCurrentMIDlet() instanceof Car_race
-                    && Display.getDisplay(MIDletBridge.getCurrentMIDlet()).getCurrent() instanceof main);
-            midlet = (Car_race) MIDletBridge.getCurrentMIDlet();
-            canvas = (main) Display.getDisplay(midlet).getCurrent();
-        }
+        Headless.main(new String[] {"--usesystemclassloader", "--device", "hello/device128.xml", "hello.Car_race"});
+        waitFor(() -> MIDletBridge.getCurrentMIDlet() instanceof Car_race
+                && Display.getDisplay(MIDletBridge.getCurrentMIDlet()).getCurrent() instanceof main);
+        midlet = (Car_race) MIDletBridge.getCurrentMIDlet();
+        canvas = (main) Display.getDisplay(midlet).getCurrent();
         waitFor(() -> M.GameScreen == M.GameStart);
     }
 

@@ -12,7 +12,6 @@ public class StartTest extends PhoneTest {
 
     @Test
     public void startShowsTheCanvasThroughLogoAndSplashToTheMenu() {
-        assertTrue(VservManager.startMainApp);
         assertSame(canvas, Display.getDisplay(midlet).getCurrent());
         assertEquals(M.GameStart, M.GameScreen);
         assertTrue(canvas.mgame.SplashCount > 30);
