@@ -147,8 +147,11 @@ public class RaceTest extends PhoneTest {
         waitFor(() -> canvas.current_score > paused);
     }
 
-    /** Runs one frame's logic with the opponent placed at x, y before it moves 5 px left. */
-    private boolean hitAfterOneFrame(int carY, int oppX, int oppY) throws Exception {
+    /**
+     * Runs one frame's logic from a fresh race with the car at carY and the opponent at oppX, oppY
+     * before it moves 5 px left; true when the car blasts.
+     */
+    private boolean blastAfterOneFrame(int carY, int oppX, int oppY) throws Exception {
         onPhone(() -> {
             mgame.gameReset();
             canvas.car.y = carY;
@@ -160,28 +163,28 @@ public class RaceTest extends PhoneTest {
 
     @Test
     public void hitNeedsTheCarCentreInTheOpponentsFrontHalfAndOverlappingHalfHeights() throws Exception {
-        assertTrue(hitAfterOneFrame(64, 10, 64));
-        assertTrue(hitAfterOneFrame(64, 10, 55));
-        assertFalse(hitAfterOneFrame(64, 10, 74));
-        assertFalse(hitAfterOneFrame(64, 21, 64));
-        assertFalse(hitAfterOneFrame(64, -5, 64));
+        assertTrue(blastAfterOneFrame(64, 10, 64));
+        assertTrue(blastAfterOneFrame(64, 10, 55));
+        assertFalse(blastAfterOneFrame(64, 10, 74));
+        assertFalse(blastAfterOneFrame(64, 21, 64));
+        assertFalse(blastAfterOneFrame(64, -5, 64));
     }
 
     @Test
     public void leavingTheRoadBandCrashes() throws Exception {
-        assertFalse(hitAfterOneFrame(44, 500, 64));
-        assertFalse(hitAfterOneFrame(94, 500, 64));
-        assertTrue(hitAfterOneFrame(43, 500, 64));
-        assertTrue(hitAfterOneFrame(95, 500, 64));
+        assertFalse(blastAfterOneFrame(44, 500, 64));
+        assertFalse(blastAfterOneFrame(94, 500, 64));
+        assertTrue(blastAfterOneFrame(43, 500, 64));
+        assertTrue(blastAfterOneFrame(95, 500, 64));
     }
 
     @Test
     public void opponentRespawnsPastTheRightEdgeInFiveLanesWithEveryLook() throws Exception {
         Set<Integer> lanes = new HashSet<>(), looks = new HashSet<>();
         for (int i = 0; i < 300; i++) {
-            hitAfterOneFrame(64, -27, 64);
+            blastAfterOneFrame(64, -27, 64);
             assertEquals(-32, canvas.opp.x);
-            hitAfterOneFrame(64, -28, 64);
+            blastAfterOneFrame(64, -28, 64);
             assertEquals(160, canvas.opp.x);
             lanes.add(canvas.opp.y);
             looks.add(mgame.selCar * 2 + mgame.selside);
