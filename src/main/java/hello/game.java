@@ -334,9 +334,9 @@ public class game extends Canvas
 					}
 				}
 			System.out.println("mptr.car.y  :::: "+ mptr.car.y);
-			// The car must stay within y 44..94; outside that band, or after a hit, scrolling
-			// stops and the crash begins.
-			if(mptr.car.y>=44 && mptr.car.y<=94)
+			// The car must stay within 20 px above and 30 px below mid-screen (y 44..94 on a 128 px
+			// screen); outside that band, or after a hit, scrolling stops and the crash begins.
+			if(mptr.car.y>=mMaxY/2-20 && mptr.car.y<=mMaxY/2+30)
 				speed =20 ; 
 			else
 			{

@@ -13,6 +13,9 @@ import javax.microedition.lcdui.Image;
 import org.junit.Before;
 import org.junit.Test;
 import org.microemu.MIDletBridge;
+import org.microemu.device.DeviceFactory;
+import org.microemu.device.impl.DeviceDisplayImpl;
+import org.microemu.device.impl.Rectangle;
 
 public class RaceTest extends PhoneTest {
 
@@ -176,6 +179,21 @@ public class RaceTest extends PhoneTest {
         assertFalse(blastAfterOneFrame(94, 500, 64));
         assertTrue(blastAfterOneFrame(43, 500, 64));
         assertTrue(blastAfterOneFrame(95, 500, 64));
+    }
+
+    @Test
+    public void onATallerScreenTheRaceStartsInsideTheBand() throws Exception {
+        DeviceDisplayImpl display = (DeviceDisplayImpl) DeviceFactory.getDevice().getDeviceDisplay();
+        display.setDisplayPaintable(new Rectangle(0, 0, 240, 320));
+        try {
+            game tall = new game(canvas);
+            tall.gameLogic();
+            assertEquals(160, canvas.car.y);
+            assertFalse(tall.blast);
+        } finally {
+            display.setDisplayPaintable(new Rectangle(0, 0, 128, 128));
+            onPhone(mgame::gameInit);
+        }
     }
 
     @Test
