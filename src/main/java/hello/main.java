@@ -588,8 +588,9 @@ public class main extends Canvas implements Runnable, CommandListener {
          
  
       /**
-       * Deletes the whole high-score store whenever any record store exists. Errors, such as the
-       * store not being there, are ignored.
+       * Deletes the whole high-score store whenever any record store exists, closing it first as
+       * an open store can't be deleted, then opens a new empty one for writeRecord. Errors, such
+       * as the store not being there, are ignored.
        */
       public void deleteRecStore()
        {
@@ -597,8 +598,10 @@ public class main extends Canvas implements Runnable, CommandListener {
           {
              try
               {
+                 rs.closeRecordStore();
                  RecordStore.deleteRecordStore(WIN_REC_STORE);                
                 } catch (Exception e){}
+             openRecStore();
         }
       }
       
