@@ -11,16 +11,18 @@ import javax.microedition.midlet.MIDlet;
 public class Car_race extends MIDlet {
 
     main g;
+    Timer tm;
     protected boolean started;
     static Hashtable configHashTable;
     static boolean isStartInstanceRunning;
 
     /**
      * Runs on every resume once VservManager.startMainApp is set, so a new Timer and backlight
-     * task are created each time; only the canvas and its thread are guarded by started.
+     * task replace the ones pauseMainApp cancelled; only the canvas and its thread are guarded by
+     * started.
      */
     public void startMainApp() {
-        Timer tm = new Timer();
+        tm = new Timer();
         AnimateTimerTask tt = new AnimateTimerTask(this, Display.getDisplay(this));
 /**
  *  tm.schedule(tt , int delay , int period)
@@ -53,6 +55,7 @@ public class Car_race extends MIDlet {
             // Accessing g throws if startMainApp never built the canvas; the empty catch swallows
             // that.
             g.threadcheck = true;
+            tm.cancel();
 
 
         } catch (Exception e) {
