@@ -249,8 +249,8 @@ public class main extends Canvas implements Runnable, CommandListener {
         if(mMenuSelect==0)
         {
          // intup is used as the anchor argument for the cursor arrows.
-         g.drawImage(mImg_select1,mMenu_x,_Y+mImg_level1.getHeight()/2,intup);
-         g.drawImage(mImg_select2,mMenu_X1,_Y+mImg_level1.getHeight()/2,intup);
+         g.drawImage(mImg_select1,mMenu_x,_Y+mImg_level1.getHeight(),intup);
+         g.drawImage(mImg_select2,mMenu_X1,_Y+mImg_level1.getHeight(),intup);
         }
          if(mMenuSelect==1)
         {
