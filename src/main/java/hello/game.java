@@ -20,9 +20,9 @@ public class game extends Canvas
 	boolean blast = false;
 	int selCar = 0;
 	int selside = 0;
-	int k=0;	
+	int blastFrames=0;	
 	int adjust = 10;
-	int temp = 0;
+	int lastScore = 0;
 	/**
 	 * Expects m to have loaded its images and car/opp/bg/road objects before this runs.
 	 */
@@ -241,14 +241,14 @@ public class game extends Canvas
 		
 		if(blast)
 		{
-			// k grows by 3 per blasted frame, so the k>=2 check passes on the first one; k is
-			// never reset here, so later blasts also end at once.
+			// blastFrames grows by 3 per blasted frame, so the >=2 check passes on the first one; it
+			// is never reset here, so later blasts also end at once.
 			for(int i = 0; i<3 ;i++)
 			{
 				g.drawImage(mptr.mImg_blast[i],mptr.car.x+mptr.mImg_bluecar.getWidth()/2-25,mptr.car.y-10,0);
-				k++;
+				blastFrames++;
 			}
-			if(k>=2)
+			if(blastFrames>=2)
 				M.GameScreen = M.GameOver ;
 		}
 	}
@@ -287,16 +287,16 @@ public class game extends Canvas
 				mptr.opp.y =mMaxY/2;
 				// nextInt can be negative, so abs of the remainder gives 0..4; nextInt() % 5
 				// cannot be Integer.MIN_VALUE.
-				int temp = Math.abs(mptr.rand.nextInt() % 5);
-				if(temp ==0)
+				int lane = Math.abs(mptr.rand.nextInt() % 5);
+				if(lane ==0)
 					mptr.opp.y =mMaxY/2+30;
-				if(temp ==1)
+				if(lane ==1)
 					mptr.opp.y =mMaxY/2+15;
-				if(temp ==2)
+				if(lane ==2)
 					mptr.opp.y =mMaxY/2+10;
-				if(temp ==3)
+				if(lane ==3)
 					mptr.opp.y =mMaxY/2;
-				if(temp ==4)
+				if(lane ==4)
 					mptr.opp.y =mMaxY/2-10;
 				
 				selCar = Math.abs(mptr.rand.nextInt() % 4);
@@ -352,7 +352,7 @@ public class game extends Canvas
 	{
 		g.drawImage(mptr.mImg_bg[0], 0,0, 20);
 		
-		// A new best replaces the single stored record; temp keeps the last non-zero score so the
+		// A new best replaces the single stored record; lastScore keeps the last non-zero score so the
 		// value still shows on later repaints after current_score is cleared.
 		if(mptr.current_score > mptr.readRecords1())
 		{
@@ -362,7 +362,7 @@ public class game extends Canvas
 			mptr.writeRecord(stt);
 			
 			if (mptr.current_score!=0)
-			temp = mptr.current_score;
+			lastScore = mptr.current_score;
 			mptr.current_score = 0;
 			
 			
@@ -370,10 +370,10 @@ public class game extends Canvas
 		else
 		{
 			if (mptr.current_score!=0)
-			temp = mptr.current_score;
+			lastScore = mptr.current_score;
 		}
 		g.drawImage(mptr.mImg_blackbg, 0, 0, 0);
-		mptr.fstrip.drawString1(g,Integer.toString(temp),110,getHeight()/2-mptr.mImg_High_Score.getHeight()/2+40,0,1);
+		mptr.fstrip.drawString1(g,Integer.toString(lastScore),110,getHeight()/2-mptr.mImg_High_Score.getHeight()/2+40,0,1);
 		
 		g.drawImage(mptr.mImg_gameover,getWidth()/2-mptr.mImg_gameover.getWidth()/2+10,getHeight()/2,0);
 		// Resets on every game-over repaint, while M.GameScreen stays at GameOver until changed

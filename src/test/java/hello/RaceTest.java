@@ -77,8 +77,8 @@ public class RaceTest extends PhoneTest {
         press(FIRE);
         press(FIRE);
         waitFor(() -> M.GameScreen == M.GameOver && canvas.current_score == 0);
-        assertTrue(mgame.temp > 0);
-        assertEquals(Math.max(best, mgame.temp), canvas.readRecords1());
+        assertTrue(mgame.lastScore > 0);
+        assertEquals(Math.max(best, mgame.lastScore), canvas.readRecords1());
         press(FIRE);
         assertEquals(M.GameStart, M.GameScreen);
     }
@@ -89,7 +89,7 @@ public class RaceTest extends PhoneTest {
         gameOverWith(best + 20);
         assertEquals(best + 20, canvas.readRecords1());
         gameOverWith(best + 10);
-        assertEquals(best + 10, mgame.temp);
+        assertEquals(best + 10, mgame.lastScore);
         assertEquals(best + 20, canvas.readRecords1());
     }
 
