@@ -37,8 +37,7 @@ public class Car_race extends MIDlet {
             try {
                 g = new main(this);
                 Display.getDisplay(this).setCurrent(g);
-                Thread myThread = new Thread(g);
-                myThread.start();
+                new Thread(g).start();
 
             } catch (IOException ex) {
                 ex.printStackTrace();

@@ -358,8 +358,7 @@ public class game extends Canvas
 		{
 			mptr.deleteRecStore();
 
-			String stt = mptr.current_score+"";
-			mptr.writeRecord(stt);
+			mptr.writeRecord(mptr.current_score+"");
 			
 			if (mptr.current_score!=0)
 			lastScore = mptr.current_score;

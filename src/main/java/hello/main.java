@@ -575,8 +575,7 @@ public class main extends Canvas implements Runnable, CommandListener {
                      len = rs.getRecord(i, recData, 0);
                     // A record holding text such as "120" parses to 120. Non-digit content throws,
                     // and the catch below stops the scan at that record.
-                    int  highscore =Integer.parseInt(new String(recData, 0, len));
-                     score1 = highscore;
+                     score1 = Integer.parseInt(new String(recData, 0, len));
                }
              }catch(Exception e)
                  {
