@@ -101,8 +101,8 @@ public class Car_race extends MIDlet {
         configHashTable.put("supportedScreens", "352x288|300x250|216x162|168x126|120x90");
         configHashTable.put("showAds", "true");
 
-        VservManager vervemanager = new VservManager(this, configHashTable);
-        vervemanager.showAtStart();
+        VservManager vservManager = new VservManager(this, configHashTable);
+        vservManager.showAtStart();
     }
 
     /**

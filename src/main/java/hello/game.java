@@ -128,7 +128,7 @@ public class game extends Canvas
 		
 		g.drawImage(mptr.mImg_logo, 0, 0, 0);	
 		if(SplashCount>20)
-			g.drawImage(mptr.mImg_spalsh, 0, 0, 0);
+			g.drawImage(mptr.mImg_splash, 0, 0, 0);
 		
 	}
 	

@@ -36,7 +36,7 @@ public class main extends Canvas implements Runnable, CommandListener {
     Image mImg_road[] = new Image[4];
     Image mImg_bluecar,mImg_redcar,mImg_yellowcar,mImg_greencar,mImg_pinkcar;
     Image mImg_boy,mImg_lamp,mImg_tree,mImg_pol,mImg_boy1;
-    Image mImg_carText,mImg_sign,mImg_spalsh;
+    Image mImg_carText,mImg_sign,mImg_splash;
     Image mImg_level1,mImg_level2,mImg_level3;
     Image mImg_select1,mImg_select2,mImg_Exit;
     Image mImg_blackbg,mImg_carbg,mImg_moon,mImg_gameover;
@@ -124,7 +124,7 @@ public class main extends Canvas implements Runnable, CommandListener {
         mImg_tree=Image.createImage("/tree.png");
         mImg_pol=Image.createImage("/pol.png");
         mImg_sign=Image.createImage("/sign.png");
-         mImg_spalsh=Image.createImage("/splash.jpg");
+         mImg_splash=Image.createImage("/splash.jpg");
           mImg_Exit=Image.createImage("/exit.png");
           mImg_level1=Image.createImage("/level.png");
           mImg_1=Image.createImage("/1.png");
@@ -283,7 +283,7 @@ public class main extends Canvas implements Runnable, CommandListener {
      */
     protected void keyPressed(int key)
     {
-        boolean querty = false;
+        boolean qwerty = false;
             int gameKey = getGameAction(key);
             boolean keyChanged = false;
 
@@ -300,7 +300,7 @@ public class main extends Canvas implements Runnable, CommandListener {
                     && (getGameAction(KEY_NUM9) == 0)) {
                 // Each mapping sets keyChanged, so a key is translated at most once. The next test
                 // then cannot catch a value the previous one just produced.
-                querty = true;
+                qwerty = true;
                 
 
                 if (key == 106) { // j
