@@ -85,8 +85,8 @@ public class game extends Canvas
 			g.drawImage(mptr.mImg_blackbg, 0, 0, 0);
 			g.drawImage(mptr.mImg_High_Score,getWidth()/2-mptr.mImg_High_Score.getWidth()/2,getHeight()/2-mptr.mImg_High_Score.getHeight()/2, 0);
 			
-			mptr.Hscore = mptr.readRecords1();
-			mptr.fstrip.drawString1(g,Integer.toString(mptr.Hscore),110,getHeight()/2-mptr.mImg_High_Score.getHeight()/2+40,0,1);
+			mptr.Hscore = mptr.readHighScore();
+			mptr.fstrip.drawStringRightAligned(g,Integer.toString(mptr.Hscore),110,getHeight()/2-mptr.mImg_High_Score.getHeight()/2+40,0,1);
 			
 			break;
 		case 6:
@@ -354,7 +354,7 @@ public class game extends Canvas
 		
 		// A new best replaces the single stored record; lastScore keeps the last non-zero score so the
 		// value still shows on later repaints after current_score is cleared.
-		if(mptr.current_score > mptr.readRecords1())
+		if(mptr.current_score > mptr.readHighScore())
 		{
 			mptr.deleteRecStore();
 
@@ -372,7 +372,7 @@ public class game extends Canvas
 			lastScore = mptr.current_score;
 		}
 		g.drawImage(mptr.mImg_blackbg, 0, 0, 0);
-		mptr.fstrip.drawString1(g,Integer.toString(lastScore),110,getHeight()/2-mptr.mImg_High_Score.getHeight()/2+40,0,1);
+		mptr.fstrip.drawStringRightAligned(g,Integer.toString(lastScore),110,getHeight()/2-mptr.mImg_High_Score.getHeight()/2+40,0,1);
 		
 		g.drawImage(mptr.mImg_gameover,getWidth()/2-mptr.mImg_gameover.getWidth()/2+10,getHeight()/2,0);
 		// Resets on every game-over repaint, while M.GameScreen stays at GameOver until changed

@@ -28,7 +28,7 @@ public class main extends Canvas implements Runnable, CommandListener {
     Random rand  = new Random();
     public volatile boolean threadcheck=false;  
     int mMenuSelect = 0;
-    int intup;
+    int cursorAnchor;
     Bg[] bg = new Bg[4];
     Road road[] = new Road[4];
     Image mImg_bg[] = new Image[4];
@@ -49,7 +49,7 @@ public class main extends Canvas implements Runnable, CommandListener {
    
    Image mImg_High_Score;
    Image mImg_S;
-   private int score1;
+   private int storedScore;
    private RecordStore rs = null;
    private  RecordStore rs_lev = null;
    public static final String REC_STORE = "gamescore_new";
@@ -66,14 +66,14 @@ public class main extends Canvas implements Runnable, CommandListener {
 
     
  /**
-  * The record store is opened before the high score is read, because readRecords1 uses rs. Images
+  * The record store is opened before the high score is read, because readHighScore uses rs. Images
   * are loaded before the game object is constructed with this canvas.
   */
  public main(MIDlet midlet)throws IOException{
      mid=midlet;
     setFullScreenMode(true);   
     openRecStore();
-    Hscore = readRecords1();
+    Hscore = readHighScore();
 
     load();
     mgame = new game(this);
@@ -248,29 +248,28 @@ public class main extends Canvas implements Runnable, CommandListener {
           g.drawImage(mImg_Exit,_X,getHeight()-mImg_Exit.getHeight(),0);
         if(mMenuSelect==0)
         {
-         // intup is used as the anchor argument for the cursor arrows.
-         g.drawImage(mImg_select1,mMenu_x,_Y+mImg_level1.getHeight(),intup);
-         g.drawImage(mImg_select2,mMenu_X1,_Y+mImg_level1.getHeight(),intup);
+         g.drawImage(mImg_select1,mMenu_x,_Y+mImg_level1.getHeight(),cursorAnchor);
+         g.drawImage(mImg_select2,mMenu_X1,_Y+mImg_level1.getHeight(),cursorAnchor);
         }
          if(mMenuSelect==1)
         {
-         g.drawImage(mImg_select1,mMenu_x,_Y+mImg_level1.getHeight()*2+mImg_level1.getHeight()/2,intup);
-          g.drawImage(mImg_select2,mMenu_X1,_Y+mImg_level1.getHeight()*2+mImg_level1.getHeight()/2,intup);
+         g.drawImage(mImg_select1,mMenu_x,_Y+mImg_level1.getHeight()*2+mImg_level1.getHeight()/2,cursorAnchor);
+          g.drawImage(mImg_select2,mMenu_X1,_Y+mImg_level1.getHeight()*2+mImg_level1.getHeight()/2,cursorAnchor);
         }
         if(mMenuSelect==2)
         {
-        g.drawImage(mImg_select1,mMenu_x,_Y+mImg_level1.getHeight()*3+mImg_level1.getHeight(),intup);
-        g.drawImage(mImg_select2,mMenu_X1,_Y+mImg_level1.getHeight()*3+mImg_level1.getHeight(),intup);
+        g.drawImage(mImg_select1,mMenu_x,_Y+mImg_level1.getHeight()*3+mImg_level1.getHeight(),cursorAnchor);
+        g.drawImage(mImg_select2,mMenu_X1,_Y+mImg_level1.getHeight()*3+mImg_level1.getHeight(),cursorAnchor);
         }
         if(mMenuSelect==3)
         {
-        g.drawImage(mImg_select1,mMenu_x,getHeight()-mImg_Exit.getHeight()-mImg_help.getHeight(),intup);
-        g.drawImage(mImg_select2,mMenu_X1,getHeight()-mImg_Exit.getHeight()-mImg_help.getHeight(),intup);
+        g.drawImage(mImg_select1,mMenu_x,getHeight()-mImg_Exit.getHeight()-mImg_help.getHeight(),cursorAnchor);
+        g.drawImage(mImg_select2,mMenu_X1,getHeight()-mImg_Exit.getHeight()-mImg_help.getHeight(),cursorAnchor);
         }
         if(mMenuSelect==4)
         {
-        g.drawImage(mImg_select1,mMenu_x,getHeight()-mImg_Exit.getHeight(),intup);
-        g.drawImage(mImg_select2,mMenu_X1,getHeight()-mImg_Exit.getHeight(),intup);
+        g.drawImage(mImg_select1,mMenu_x,getHeight()-mImg_Exit.getHeight(),cursorAnchor);
+        g.drawImage(mImg_select2,mMenu_X1,getHeight()-mImg_Exit.getHeight(),cursorAnchor);
         }
     }
 
@@ -559,9 +558,9 @@ public class main extends Canvas implements Runnable, CommandListener {
           * a decimal integer. Because writeRecord only appends, the most recent score written is
           * the one returned. The buffer starts at 5 bytes and grows whenever a record is larger.
           * Any exception ends the loop but keeps the last value parsed. With no records, or with
-          * no open store, the result is the previous score1, which starts at 0.
+          * no open store, the result is the previous storedScore, which starts at 0.
           */
-         public int readRecords1(){
+         public int readHighScore(){
            try
              {
                 byte[] recData = new byte[5];
@@ -575,13 +574,13 @@ public class main extends Canvas implements Runnable, CommandListener {
                      len = rs.getRecord(i, recData, 0);
                     // A record holding text such as "120" parses to 120. Non-digit content throws,
                     // and the catch below stops the scan at that record.
-                     score1 = Integer.parseInt(new String(recData, 0, len));
+                     storedScore = Integer.parseInt(new String(recData, 0, len));
                }
              }catch(Exception e)
                  {
                    }
-            System.out.println("score1-----"+score1);
-            return score1;
+            System.out.println("score1-----"+storedScore);
+            return storedScore;
           }
         
          

@@ -41,7 +41,7 @@ public class mfont
     }
 
     /** Draws the digits of text so that they end at x. */
-    public void drawString1(Graphics g, String text, int x, int y, int anchor, int gap)
+    public void drawStringRightAligned(Graphics g, String text, int x, int y, int anchor, int gap)
     {
         drawString(g, text, x - stringWidth(text, gap), y, anchor, gap);
     }

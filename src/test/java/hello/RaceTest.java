@@ -73,24 +73,24 @@ public class RaceTest extends PhoneTest {
 
     @Test
     public void crashShowsTheScoreAndKeepsTheBest() throws Exception {
-        int best = canvas.readRecords1();
+        int best = canvas.readHighScore();
         press(FIRE);
         press(FIRE);
         waitFor(() -> M.GameScreen == M.GameOver && canvas.current_score == 0);
         assertTrue(mgame.lastScore > 0);
-        assertEquals(Math.max(best, mgame.lastScore), canvas.readRecords1());
+        assertEquals(Math.max(best, mgame.lastScore), canvas.readHighScore());
         press(FIRE);
         assertEquals(M.GameStart, M.GameScreen);
     }
 
     @Test
     public void onlyAHigherScoreReplacesTheStoredBest() throws Exception {
-        int best = canvas.readRecords1();
+        int best = canvas.readHighScore();
         gameOverWith(best + 20);
-        assertEquals(best + 20, canvas.readRecords1());
+        assertEquals(best + 20, canvas.readHighScore());
         gameOverWith(best + 10);
         assertEquals(best + 10, mgame.lastScore);
-        assertEquals(best + 20, canvas.readRecords1());
+        assertEquals(best + 20, canvas.readHighScore());
     }
 
     private void gameOverWith(int score) throws Exception {
@@ -106,7 +106,7 @@ public class RaceTest extends PhoneTest {
     public void softKeyShowsTheBestScoreAndReturns() throws Exception {
         press(RIGHT_SOFT);
         assertEquals(M.GameScore, M.GameScreen);
-        waitFor(() -> canvas.Hscore == canvas.readRecords1());
+        waitFor(() -> canvas.Hscore == canvas.readHighScore());
         press(RIGHT_SOFT);
         assertEquals(M.GameStart, M.GameScreen);
     }
