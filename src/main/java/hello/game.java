@@ -63,7 +63,7 @@ public class game extends Canvas
 		case 0:
 			
 			break;
-		case 1:
+		case M.GameCarSel:
 			
 			mptr.carSelection(g);
 			break;
@@ -72,15 +72,15 @@ public class game extends Canvas
 			DrawGamePlay(g);
 			break; 
 			
-		case 3:
+		case M.GameOver:
 			
 			gameover(g);
 			break; 
-		case 4:
+		case M.GameHelp:
 			
 			DrawHelp(g);
 			break;
-		case 5:
+		case M.GameScore:
 			
 			g.drawImage(mptr.mImg_blackbg, 0, 0, 0);
 			g.drawImage(mptr.mImg_High_Score,getWidth()/2-mptr.mImg_High_Score.getWidth()/2,getHeight()/2-mptr.mImg_High_Score.getHeight()/2, 0);
@@ -93,16 +93,16 @@ public class game extends Canvas
 			
 			break;
 		
-		case 7:
+		case M.GameStart:
 			mptr.draw_mainmenu(g);
 			break;
-		case 8:
+		case M.GameSplash:
 			draw_splash(g);
 			break;
-		case 9:
+		case M.GamePlay:
 			DrawGamePlay(g);
 			break;
-		case 10:
+		case M.GameLevelWin:
 			break;
 		}
 	}
